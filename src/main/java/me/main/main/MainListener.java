@@ -70,12 +70,14 @@ public class MainListener implements Listener
 
 	    		if(player.getItemInHand().getItemMeta().getLore().get(0).equals(ChatColor.DARK_PURPLE+"Rarity:"+ChatColor.RED+ChatColor.YELLOW+"ULTIMATE"))
 	    		{
+	    			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
+	    			{
 	    			Location loc = getBlockInEyeSight(player).getLocation();
 	    			Material mat = loc.getBlock().getType();
 	    			loc.getWorld().spawnFallingBlock(loc, mat.getId(), loc.getBlock().getData());
 
 	    			loc.getBlock().setType(Material.AIR);
-	    			
+	    			}
 	    		}
 	    	} else if(player.getItemInHand().getType() == Material.WOOD_HOE)
 	    	{
@@ -142,8 +144,8 @@ public class MainListener implements Listener
 
 	    		if(player.getItemInHand().getItemMeta().getLore().get(0).equals(ChatColor.MAGIC+"Rarity:"+ChatColor.MAGIC+"RARE"))
 	    		{
-	    			    
-	    			    
+				    if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
+				    {
 				    	if(player.hasPermission("us.act"))
 				    	{
 				    		Location loc = getBlockInEyeSight(player).getLocation();
@@ -169,7 +171,7 @@ public class MainListener implements Listener
 				    	}
 				    	
 
-				
+				    }
 	    		}
 	    				    	
 	    	} else if(player.getItemInHand().getType() == Material.DIAMOND_SWORD)

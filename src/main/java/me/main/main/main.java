@@ -58,7 +58,7 @@ public class main extends JavaPlugin implements Listener
 								final Player targetPlayer = player.getServer().getPlayer(args[0]);
 								targetPlayer.setHealth(20.0);
 								
-								player.sendMessage(ChatColor.AQUA + "You have been healed!");
+								targetPlayer.sendMessage(ChatColor.AQUA + "You have been healed!");
 							} else {
 								player.sendMessage(ChatColor.GREEN+ "Player is not online!");
 							}

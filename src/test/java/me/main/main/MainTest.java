@@ -38,7 +38,7 @@ class MainTest
 	{
 		assertEquals("[Main] has been enabled!", server.out.get(0));
 		server.getPlayer("Alex").setHealth(5);
-		List<String> healed = List.of("Alex health 20.0", "Steve hears §bYou have been healed!");
+		List<String> healed = List.of("Alex health 20.0", "Alex hears §bYou have been healed!");
 		assertEquals(healed, run("Steve /heal Alex"));
 		assertEquals(healed, run("Steve /h Alex"));
 		server.stop();
@@ -104,13 +104,13 @@ class MainTest
 	}
 
 	@Test
-	void ultamatraixActsOnAnyClick() throws Exception
+	void ultamatraixActsOnRightClickOnly() throws Exception
 	{
 		run("Steve /us");
 		assertEquals(List.of("Steve launches Snowball", "Steve launches Egg", "Steve launches Fireball", "lightning at 0.0,63.0,2.0", "explosion at 0.0,63.0,2.0 power 12.0 fire true",
 			"Steve effect FAST_DIGGING 3000 1", "Steve effect ABSORPTION 3000 1", "Steve effect INCREASE_DAMAGE 3000 3", "Steve effect SPEED 3000 1", "Steve effect HEAL 3000 25",
 			"Steve effect NIGHT_VISION 3000 0", "Steve effect REGENERATION 3000 30", "Steve effect HEALTH_BOOST 3000 75"),
-			run("Steve click LEFT_CLICK_AIR"));
+			run("Steve click LEFT_CLICK_AIR", "Steve click RIGHT_CLICK_AIR"));
 	}
 
 	@Test
@@ -124,7 +124,7 @@ class MainTest
 	void shearsDropTheBlockInSight() throws Exception
 	{
 		run("Steve give SHEARS &5Rarity:&c&eULTIMATE");
-		assertEquals(List.of("falling block STONE data 0 at 0.0,63.0,2.0", "block 0,63,2 set to AIR", "falling block STONE data 0 at 0.0,63.0,3.0", "block 0,63,3 set to AIR"),
+		assertEquals(List.of("falling block STONE data 0 at 0.0,63.0,2.0", "block 0,63,2 set to AIR"),
 			run("Steve click LEFT_CLICK_AIR", "Steve click RIGHT_CLICK_AIR"));
 	}
 
