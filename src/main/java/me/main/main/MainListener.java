@@ -25,8 +25,7 @@ public class MainListener implements Listener
 	
 	public Block getBlockInEyeSight (Player p)  
 	{
-	    Block b = p.getTargetBlock (null, 200);
-		return b;
+		return p.getTargetBlock (null, 200);
 	}
     
 	@EventHandler(priority = EventPriority.HIGHEST)
