@@ -102,7 +102,6 @@ public class main extends JavaPlugin implements Listener
 		 {
 			 if (player.hasPermission("is.use")) {
 			 ItemStack stack = new ItemStack(Material.DIAMOND_HOE);
-		     Player p = (Player)sender;
 		     stacks.add(stack);
 
 		     ItemMeta meta = stack.getItemMeta();
@@ -112,7 +111,7 @@ public class main extends JavaPlugin implements Listener
 		     meta.setDisplayName(ChatColor.AQUA+"PEACEKEEPER");
 		     stack.setItemMeta(meta);
 		     
-		     p.getInventory().addItem(stack);
+		     player.getInventory().addItem(stack);
 		     player.sendMessage(ChatColor.AQUA+"Cold to the core.");
 			 } else {
 					player.sendMessage(ChatColor.RED + "You do not have permission to do this!");
@@ -124,7 +123,6 @@ public class main extends JavaPlugin implements Listener
 	     {
 	    	 if (player.hasPermission("fs.use")) {
 			 ItemStack stack = new ItemStack(Material.WOOD_HOE);
-		     Player p = (Player)sender;
 		     stacks.add(stack);
 		     
 		     ItemMeta meta = stack.getItemMeta();
@@ -134,7 +132,7 @@ public class main extends JavaPlugin implements Listener
 		     meta.setDisplayName(ChatColor.RED+"CHOAS");
 		     stack.setItemMeta(meta);
 		     
-		     p.getInventory().addItem(stack);
+		     player.getInventory().addItem(stack);
 		     player.sendMessage(ChatColor.GOLD+"Fire shall rule.");
 	    	 } else {
 	 			player.sendMessage("You do not have permission to do this!");
@@ -146,7 +144,6 @@ public class main extends JavaPlugin implements Listener
 	     {
 	    	 if (player.hasPermission("rj.use")) {
 			 ItemStack stack = new ItemStack(Material.FEATHER);
-		     Player p = (Player)sender;
 		     stacks.add(stack);
 		     
 		     ItemMeta meta = stack.getItemMeta();
@@ -156,7 +153,7 @@ public class main extends JavaPlugin implements Listener
 		     meta.setDisplayName(ChatColor.DARK_RED+"Rocket Jump");
 		     stack.setItemMeta(meta);
 		     
-		     p.getInventory().addItem(stack);
+		     player.getInventory().addItem(stack);
 		     player.sendMessage(ChatColor.DARK_RED+"Time to fly.");
 	    	 } else {
 	 			player.sendMessage(ChatColor.RED + "You do not have permission to do this!");
@@ -167,7 +164,6 @@ public class main extends JavaPlugin implements Listener
 	     {
 	    	 if (player.hasPermission("us.use")) {
 			 ItemStack stack = new ItemStack(Material.STONE_HOE);
-		     Player p = (Player)sender;
 		     stacks.add(stack);
 		     
 		     ItemMeta meta = stack.getItemMeta();
@@ -177,7 +173,7 @@ public class main extends JavaPlugin implements Listener
 		     meta.setDisplayName(ChatColor.DARK_AQUA+"ULTA"+ChatColor.DARK_PURPLE+"MATRA"+ChatColor.DARK_RED+"IX");
 		     stack.setItemMeta(meta);
 		     
-		     p.getInventory().addItem(stack);
+		     player.getInventory().addItem(stack);
 		     player.sendMessage(ChatColor.GOLD+"Forged in the first star.");
 	    	 } else {
 	 			player.sendMessage(ChatColor.RED + "You do not have permission to do this!");
@@ -187,7 +183,6 @@ public class main extends JavaPlugin implements Listener
 	     {
 	    	 if (player.hasPermission("blade.use")) {
 			 ItemStack SWORD = new ItemStack(Material.DIAMOND_SWORD);
-		     Player p = (Player)sender;
 		     stacks.add(SWORD);
 		     
 		     ItemMeta meta = SWORD.getItemMeta();
@@ -201,7 +196,7 @@ public class main extends JavaPlugin implements Listener
 		     SWORD.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
 		     SWORD.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 10);
 
-		     p.getInventory().addItem(SWORD);
+		     player.getInventory().addItem(SWORD);
 		     player.sendMessage(ChatColor.GOLD+"Forged in the first dark hole.");
 	    	 } else {
 		 			player.sendMessage(ChatColor.RED + "You do not have permission to do this!");
